@@ -33,6 +33,7 @@ public class ethanProcessingFinalTest {
     return next();
   }
 
+  // through the AWT key listener; while the sketch is stopped, Processing hands the key to keyPressed() at once
   void press(char c) {
     sketch.keyPressed(new java.awt.event.KeyEvent(sketch, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, 0, c));
   }
