@@ -100,21 +100,21 @@ public class ethanProcessingFinal extends PApplet {
     String keyText = ""+key;
     keyText = keyText.toUpperCase();
     if (keyText.matches("[A-Za-z]") ) {
-      String firstCharaChar = "";
+      String firstChar = "";
       String firstCharEthan = "";
       int count = 0;
      
         // pick random sentences until one starts with the pressed letter, giving up after 80 tries
         do {
           i = parseInt(random(story.length-1));
-          firstCharaChar = story[i].trim();
-            if (firstCharaChar.length() > 2) { 
-              firstCharaChar = "" + firstCharaChar.charAt(0);
+          firstChar = story[i].trim();
+            if (firstChar.length() > 2) { 
+              firstChar = "" + firstChar.charAt(0);
             } else {
-              firstCharaChar = "ETHAN!";
+              firstChar = "ETHAN!";
             }
           count++;
-        } while ((!firstCharaChar.equals(keyText)) && (count < 80));
+        } while ((!firstChar.equals(keyText)) && (count < 80));
 
       text(keyText, 25, 580);
       newLineY = (int)random(40, 440);
