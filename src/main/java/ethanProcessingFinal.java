@@ -101,7 +101,6 @@ public class ethanProcessingFinal extends PApplet {
     keyText = keyText.toUpperCase();
     if (keyText.matches("[A-Za-z]") ) {
       String firstChar = "";
-      String firstCharEthan = "";
       int count = 0;
      
         // pick random sentences until one starts with the pressed letter, giving up after 80 tries
