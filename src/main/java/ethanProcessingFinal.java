@@ -90,8 +90,8 @@ public class ethanProcessingFinal extends PApplet {
       return loadStrings(fileName);
     }
 
-    public void saveLines(String fileName, String[] s_toBtSaved) {
-      saveStrings(fileName, s_toBtSaved);
+    public void saveLines(String fileName, String[] linesToSave) {
+      saveStrings(fileName, linesToSave);
     }
   }
 
